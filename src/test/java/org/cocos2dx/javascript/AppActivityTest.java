@@ -1,0 +1,71 @@
+package org.cocos2dx.javascript;
+
+import static com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd.shown;
+import static org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scripts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppActivityTest {
+    private static final String SUCCESS = "window.rewardVideoSuccess();";
+    private RewardVideoActivity rewardVideo;
+
+    @Before
+    public void start() {
+        scripts.clear();
+        rewardVideo = Robolectric.buildActivity(AppActivity.class).setup().get().rewardVideoActivity;
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertScripts(String... expected) {
+        assertEquals(Arrays.asList(expected), scripts);
+    }
+
+    @Test
+    public void watchedAdFinishesAndTheNextLoadShows() {
+        rewardVideo.showVideo();
+        MMRewardVideoAd first = shown;
+        first.listener.onAdVideoComplete(first);
+        first.listener.onAdClosed(first);
+        idle();
+        rewardVideo.showVideo();
+        assertNotSame(first, shown);
+        assertScripts(SUCCESS, "window.videoFinish();", SUCCESS);
+    }
+
+    @Test
+    public void skippedAdIsUnfinished() {
+        rewardVideo.showVideo();
+        shown.listener.onAdVideoSkipped(shown);
+        shown.listener.onAdClosed(shown);
+        assertScripts(SUCCESS, "window.videoUnfinish();", "window.videoUnfinish();");
+    }
+
+    @Test
+    public void secondShowWhileShowingDoesNothing() {
+        rewardVideo.showVideo();
+        MMRewardVideoAd first = shown;
+        rewardVideo.showVideo();
+        idle();
+        assertSame(first, shown);
+        assertScripts(SUCCESS);
+    }
+}
