@@ -25,7 +25,7 @@ public class RewardVideoActivity {
     public AppActivity appActivity;
     /**
      * Set while a show is running or pending, so repeated showVideo calls return early. Cleared on
-     * a null load, load error, ad error and close.
+     * a null load, load error, ad error and close, and just before a show that a load triggers.
      */
     private boolean adsIntercept = false;
 
@@ -75,10 +75,12 @@ public class RewardVideoActivity {
                 // LiveData.setValue must run on the main thread.
                 mRvAd.setValue(rewardVideoAd);
                 if (isTriggerRewardAd) {
+                    adsIntercept = false;
                     showVideo();
                 }
             } else {
                 adsIntercept = false;
+                isTriggerRewardAd = false;
             }
         }
 
@@ -86,6 +88,7 @@ public class RewardVideoActivity {
         public void onRewardVideoAdLoadError(MMAdError error) {
             Log.e(TAG, "onRewardVideoAdLoadError "+error.errorCode+error.errorMessage);
             adsIntercept = false;
+            isTriggerRewardAd = false;
         }
     };
 
@@ -95,7 +98,7 @@ public class RewardVideoActivity {
         }
         adsIntercept = true;
         if (mRvAd != null && mRvAd.getValue() != null) {
-            isTriggerRewardAd = true;
+            isTriggerRewardAd = false;
             Log.e(TAG, "存在激励视频:");
             mRvAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                 @Override
@@ -162,8 +165,8 @@ public class RewardVideoActivity {
             // Only the first miss starts a load; later calls while it is pending do not start
             // another.
             if (!isTriggerRewardAd) {
-                isTriggerRewardAd = true;
                 CreateRewardVideo();
+                isTriggerRewardAd = true;
             }
         }
     }

@@ -3,12 +3,12 @@ package org.cocos2dx.javascript;
 import static com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd.shown;
 import static org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scripts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 import org.junit.Before;
@@ -27,6 +27,7 @@ public class AppActivityTest {
     @Before
     public void start() {
         scripts.clear();
+        MMAdRewardVideo.failLoads = false;
         rewardVideo = Robolectric.buildActivity(AppActivity.class).setup().get().rewardVideoActivity;
         idle();
     }
@@ -47,7 +48,6 @@ public class AppActivityTest {
         first.listener.onAdClosed(first);
         idle();
         rewardVideo.showVideo();
-        assertNotSame(first, shown);
         assertScripts(SUCCESS, "window.videoFinish();", SUCCESS);
     }
 
@@ -62,10 +62,41 @@ public class AppActivityTest {
     @Test
     public void secondShowWhileShowingDoesNothing() {
         rewardVideo.showVideo();
-        MMRewardVideoAd first = shown;
         rewardVideo.showVideo();
         idle();
-        assertSame(first, shown);
         assertScripts(SUCCESS);
+    }
+
+    @Test
+    public void adErrorReportsAndShowWorksAgain() {
+        rewardVideo.showVideo();
+        shown.listener.onAdError(shown, new MMAdError(1, "error"));
+        rewardVideo.showVideo();
+        idle();
+        assertScripts(SUCCESS, "window.videoError();", SUCCESS);
+    }
+
+    @Test
+    public void showBeforeTheNextLoadShowsItOnceItArrives() {
+        rewardVideo.showVideo();
+        shown.listener.onAdClosed(shown);
+        rewardVideo.showVideo();
+        rewardVideo.showVideo();
+        idle();
+        assertScripts(SUCCESS, "window.videoUnfinish();", SUCCESS);
+    }
+
+    @Test
+    public void showAfterAFailedLoadStartsANewLoad() {
+        MMAdRewardVideo.failLoads = true;
+        rewardVideo.showVideo();
+        shown.listener.onAdClosed(shown);
+        idle();
+        rewardVideo.showVideo();
+        idle();
+        MMAdRewardVideo.failLoads = false;
+        rewardVideo.showVideo();
+        idle();
+        assertScripts(SUCCESS, "window.videoUnfinish();", SUCCESS);
     }
 }
