@@ -29,7 +29,6 @@ public class AppActivityTest {
         scripts.clear();
         MMAdRewardVideo.failLoads = false;
         rewardVideo = Robolectric.buildActivity(AppActivity.class).setup().get().rewardVideoActivity;
-        idle();
     }
 
     private static void idle() {
