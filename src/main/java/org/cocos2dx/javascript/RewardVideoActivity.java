@@ -22,6 +22,10 @@ public class RewardVideoActivity {
      * Set by onAdVideoComplete or onAdReward; on close it picks videoFinish over videoUnfinish.
      */
     private boolean isGetReward = false;
+    /**
+     * Set when a skip has reported videoUnfinish, so close does not report it again.
+     */
+    private boolean isSkipReported = false;
     public AppActivity appActivity;
     /**
      * Set while a show is running or pending, so repeated showVideo calls return early. Cleared on
@@ -104,6 +108,7 @@ public class RewardVideoActivity {
                 @Override
                 public void onAdShown(MMRewardVideoAd rewardVideoAd) {
                     isGetReward = false;
+                    isSkipReported = false;
                     // Emptying the holder keeps this ad from being shown twice; the next showVideo
                     // starts a new load.
                     mRvAd.setValue(null);
@@ -129,7 +134,7 @@ public class RewardVideoActivity {
                     Log.e(TAG, "RewardVideoAd onAdClosed");
                     if (isGetReward) {
                         appActivity.cocosAdCallback("window.videoFinish();");
-                    } else {
+                    } else if (!isSkipReported) {
                         appActivity.cocosAdCallback("window.videoUnfinish();");
                     }
                     isGetReward = false;
@@ -152,8 +157,9 @@ public class RewardVideoActivity {
                 @Override
                 public void onAdVideoSkipped(MMRewardVideoAd rewardVideoAd) {
                     Log.e(TAG, "RewardVideoAd onAdVideoSkipped");
-                    // Close still follows and reports on its own.
+                    // Close still follows; after this it reports only videoFinish.
                     if (!isGetReward) {
+                        isSkipReported = true;
                         appActivity.cocosAdCallback("window.videoUnfinish();");
                     }
 

@@ -55,7 +55,7 @@ public class AppActivityTest {
         rewardVideo.showVideo();
         shown.listener.onAdVideoSkipped(shown);
         shown.listener.onAdClosed(shown);
-        assertScripts(SUCCESS, "window.videoUnfinish();", "window.videoUnfinish();");
+        assertScripts(SUCCESS, "window.videoUnfinish();");
     }
 
     @Test
